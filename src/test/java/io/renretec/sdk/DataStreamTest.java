@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import io.renretec.sdk.exception.IllegalStreamException;
 
-import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.junit.Test;
 
 public class DataStreamTest {
@@ -17,9 +17,7 @@ public class DataStreamTest {
 		assertEquals("Motor", stream.getName());
 		assertEquals("sensor", stream.getType());
 		assertNull(stream.getDescription());
-		JSONObject schema = stream.getMetadata();
-		assertEquals("object", schema.get("type"));
-		assertEquals("number", ((JSONObject) ((JSONObject) schema.get("properties")).get("speed")).get("type"));
+		assertEquals(new JSONParser().parse("{\"type\":\"object\",\"properties\":" + PROPS + "}"), stream.getMetadata());
 	}
 
 	@Test
