@@ -79,8 +79,8 @@ public class DataStream {
 		return isBiDirectional;
 	}
 
-	public void setBiDirectional(boolean direction) {
-		isBiDirectional = direction;
+	public void setBiDirectional(boolean biDirectional) {
+		isBiDirectional = biDirectional;
 	}
 
 	@Override
