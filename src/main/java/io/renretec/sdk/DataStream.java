@@ -34,8 +34,6 @@ public class DataStream {
 
 		JSONParser parser = new JSONParser();
 		try {
-			// A JSON array or scalar here would make this cast throw ClassCastException, not
-			// IllegalStreamException.
 			this.metadata = (JSONObject) parser.parse(metadataStr);
 		} catch (ParseException e) {
 			// The exception carries this half-built stream, with its key, name, type and
